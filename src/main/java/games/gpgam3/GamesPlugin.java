@@ -316,10 +316,9 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 	 * Loads leaderboard scores like {@link #loadLeaderboardScores}, through the other score query of the games API.
 	 */
 	public final void loadPlayerCenteredScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean reloadCache, int requestId) {
-		// Same callback arguments as loadLeaderboardScores, but the result is handled by
-		// LoadScoresCallback instead of LoadScoresCallback2.
+		// Same callback as loadLeaderboardScores: both queries send the LOAD_SCORES_ events.
 		Games.h.b(client.getApiClient(), leaderboardId, timeSpan, collection, maxResults, reloadCache)
-			.setResultCallback(new LoadScoresCallback(this, leaderboardId, collection, maxResults, reloadCache, requestId));
+			.setResultCallback(new LoadScoresCallback2(this, leaderboardId, collection, maxResults, reloadCache, requestId));
 	}
 
 	/**
