@@ -21,7 +21,7 @@ public class FREArray extends FREObject {
 		return elements[checked(index)];
 	}
 
-	public void setObjectAt(long index, FREObject value) throws FREInvalidObjectException, FRETypeMismatchException, FREWrongThreadException {
+	public void setObjectAt(long index, FREObject value) throws FREInvalidObjectException, FRETypeMismatchException {
 		elements[checked(index)] = value;
 	}
 

@@ -13,11 +13,11 @@ public class FREObject {
 		return new FREObject(value);
 	}
 
-	public static FREObject newObject(int value) throws FREWrongThreadException {
+	public static FREObject newObject(int value) {
 		return new FREObject(value);
 	}
 
-	public static FREObject newObject(String value) throws FREWrongThreadException {
+	public static FREObject newObject(String value) {
 		return new FREObject(value);
 	}
 
@@ -29,7 +29,7 @@ public class FREObject {
 		return as(Integer.class);
 	}
 
-	public boolean getAsBool() throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {
+	public boolean getAsBool() throws FRETypeMismatchException {
 		return as(Boolean.class);
 	}
 
