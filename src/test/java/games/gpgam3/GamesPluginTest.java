@@ -153,6 +153,9 @@ public class GamesPluginTest {
 	public void viewsReportTheirDismissalAndAReconnectRequestSignsOut() {
 		signInAs("hal@example.com");
 		plugin.showLeaderboard("lb-view");
+		// The view covers the activity, which stops; the session keeps the connection.
+		plugins.get(0).onStopped();
+		assertTrue(plugin.isSignedIn());
 		returnFromStarted(Activity.RESULT_OK);
 		plugin.showAllLeaderboards();
 		returnFromStarted(Activity.RESULT_OK);

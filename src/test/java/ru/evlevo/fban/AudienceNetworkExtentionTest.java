@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,11 @@ public class AudienceNetworkExtentionTest {
 		call("setBannerX", FREObject.newObject(10));
 		call("createBannerAd", FREObject.newObject("banner-place"));
 		call("setBannerY", FREObject.newObject(20));
+		call("showBannerAd");
+		shadowOf(Looper.getMainLooper()).idle();
+		float density = activity.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(320 * density), AudienceNetworkExtention.adView.getWidth());
+		assertEquals(Math.round(50 * density), AudienceNetworkExtention.adView.getHeight());
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) AudienceNetworkExtention.adView.getLayoutParams();
 		assertEquals(10, params.leftMargin);
 		assertEquals(20, params.topMargin);
