@@ -106,16 +106,19 @@ public class GamesPluginTest {
 	}
 
 	@Test
-	public void signOutStaysOutOnRetryUntilAFreshConnect() {
+	public void signOutStaysOutOnRetryUntilSignInOrAFreshConnect() {
 		signInAs("cy@example.com");
 		plugin.signOut();
 		assertEquals("", plugin.getCurrentPlayerName());
 		assertEquals("", plugin.getCurrentPlayerId());
 		plugin.connect(4, false);
 		assertFalse(plugin.isSignedIn());
+		plugin.signIn();
+		assertTrue(plugin.isSignedIn());
+		plugin.signOut();
 		plugin.connect(0, false);
 		assertTrue(plugin.isSignedIn());
-		assertEquals(List.of("SIGN_IN_SUCCEEDED 0 ", "SIGNED_OUT 0 ", "SIGN_IN_SUCCEEDED 0 "), events);
+		assertEquals(List.of("SIGN_IN_SUCCEEDED 0 ", "SIGNED_OUT 0 ", "SIGN_IN_SUCCEEDED 0 ", "SIGNED_OUT 0 ", "SIGN_IN_SUCCEEDED 0 "), events);
 	}
 
 	@Test
