@@ -96,8 +96,11 @@ public final class Achievements {
 	/** Reveals a hidden achievement. */
 	public PendingResult a(GoogleApiClient client, String achievementId) {
 		int statusCode = statusOf(client, achievementId);
-		if (statusCode == 0 && progress(client, achievementId).state == Achievement.STATE_HIDDEN) {
-			progress(client, achievementId).state = Achievement.STATE_REVEALED;
+		if (statusCode == 0) {
+			Achievement achievement = progress(client, achievementId);
+			if (achievement.state == Achievement.STATE_HIDDEN) {
+				achievement.state = Achievement.STATE_REVEALED;
+			}
 		}
 		return new PendingResult(new UpdateAchievementResult(new Status(statusCode), achievementId));
 	}

@@ -137,8 +137,9 @@ public final class Leaderboards {
 		best.sort((one, other) -> Long.compare(other.getRawScore(), one.getRawScore()));
 		int from = 0;
 		if (playerCentered) {
+			String accountName = Games.b(client);
 			int player = 0;
-			while (player < best.size() && !best.get(player).accountName.equals(Games.b(client))) {
+			while (player < best.size() && !best.get(player).accountName.equals(accountName)) {
 				player++;
 			}
 			from = Math.max(0, Math.min(player - maxResults / 2, best.size() - maxResults));
