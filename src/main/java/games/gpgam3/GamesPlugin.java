@@ -108,6 +108,7 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 		// value onto every new client it creates.
 		this.sessionEnabled=true; //Enable sessions now it is kept alive when doing Intents to views
 		this.client.setSessionEnabled(this.sessionEnabled);
+		this.client.setListener(this);
 	}
 
 	/**
@@ -205,8 +206,8 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 		// A new client instance is created on every connect.
 		// With connectFlags=0 the stored state of the client is cleared.
 		this.connectFlags=connectFlags;
-		// The old client is replaced without being disconnected here; calls made before this line
-		// still refer to the old instance.
+		// The old client is disconnected before it is replaced, so it keeps no connection of its own.
+		this.client.resetConnection();
 		this.client=new GamesClientWrapper(this.activity);
 		
 		// The flags are stored on both the plugin and the client so onRestarted can repeat the
@@ -470,7 +471,7 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 	/**
 	 * Get the OAuth token for the games scope and send it as an event.
 	 * Blocking, so it should be called from a background thread (see loadAuthTokenInBackground).
-	 * @return String token, or null if not signed in
+	 * @return String token, or null if not signed in or the request failed
 	 */
 	public final String getAuthToken() {
 		String token;
@@ -480,8 +481,7 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 			this.sendEvent("LOAD_AUTH_TOKEN_FAILED", "Not signed in", 404);
 			token = null;
 		} else {
-			// Starting from "" means a caught exception still leads to a SUCCEEDED event carrying
-			// an empty token.
+			// A caught exception sends a FAILED event and returns null, so no SUCCEEDED follows it.
 			token = "";
 			try {
 				Log.d("[MMGGGPlugin]", "try get token...oo");
@@ -489,17 +489,20 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 						Games.b(client.getApiClient()), "oauth2: https://www.googleapis.com/auth/games");
 		
 			} catch (UserRecoverableAuthException e) {
-				// A recoverable auth error sends no failure event; only the SUCCEEDED event with
-				// an empty token follows.
+				// A recoverable auth error, such as consent not yet given, fails as other auth
+				// errors do.
+				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), 2001);
 				e.printStackTrace();
+				return null;
 			} catch (IOException e) {
-				// IO and other auth errors each send a FAILED event with codes 2000 and 2001, and
-				// then SUCCEEDED is still sent.
+				// IO and other auth errors each send a FAILED event with codes 2000 and 2001.
 				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", "IO Error", 2000);				
 				e.printStackTrace();
+				return null;
 			} catch (GoogleAuthException e) {
 				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), 2001);				
 				e.printStackTrace();
+				return null;
 			}		
 			Log.d("[MMGGGPlugin]","Got token, empty:" + (token == null || token.length() == 0));
 			JSONObject json = new JSONObject();

@@ -106,6 +106,13 @@ public class GamesPluginTest {
 	}
 
 	@Test
+	public void signInBeforeAnyConnect() {
+		AccountManager.get(activity).addAccountExplicitly(new Account("lee@example.com", "com.google"), null, null);
+		plugin.signIn();
+		assertEquals(List.of("SIGN_IN_SUCCEEDED 0 "), events);
+	}
+
+	@Test
 	public void signOutStaysOutOnRetryUntilSignInOrAFreshConnect() {
 		signInAs("cy@example.com");
 		plugin.signOut();
@@ -195,10 +202,15 @@ public class GamesPluginTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		plugin.loadAuthTokenInBackground();
 		Account account = signInAs("kim@example.com");
+		plugin.loadAuthTokenInBackground();
 		AccountManager.get(activity).setAuthToken(account, "oauth2: https://www.googleapis.com/auth/games", "token-kim");
 		plugin.loadAuthTokenInBackground();
+		AccountManager.get(activity).removeAccountExplicitly(account);
+		plugin.loadAuthTokenInBackground();
 		assertEquals(List.of("LOAD_AUTH_TOKEN_FAILED 404 Not signed in", "SIGN_IN_SUCCEEDED 0 ",
-				"LOAD_AUTH_TOKEN_SUCCEEDED 0 {\"token\":\"token-kim\"}"), events);
+				"LOAD_AUTH_TOKEN_FAILED 2001 No token granted for oauth2: https://www.googleapis.com/auth/games",
+				"LOAD_AUTH_TOKEN_SUCCEEDED 0 {\"token\":\"token-kim\"}",
+				"LOAD_AUTH_TOKEN_FAILED 2001 No account kim@example.com on the device"), events);
 	}
 
 	@Test

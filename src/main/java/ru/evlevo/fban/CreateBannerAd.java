@@ -18,9 +18,8 @@ public class CreateBannerAd implements FREFunction {
 		} catch (Exception e) {
 			AudienceNetworkExtention.log("CreateBannerAd::call, exception e: " + e.toString());
 			e.printStackTrace();
+			return null;
 		}
-		// If args is empty or getAsString fails, placeId stays null and concat throws a
-		// NullPointerException here.
 		AudienceNetworkExtention.log("CreateBannerAd::call, placeId: ".concat(placeId));
 		
 		FREObject answer = null;

@@ -15,8 +15,8 @@ public class CreateInterstitialAd implements FREFunction {
 		} catch (Exception e) {
 			AudienceNetworkExtention.log("CreateInterstitialAd::call, exception e: " + e.toString());
 			e.printStackTrace();
+			return null;
 		}
-		// A missing or non-string first argument leaves placeId null, and concat then throws.
 		AudienceNetworkExtention.log("CreateInterstitialAd::call, placeId: ".concat(placeId));
 		
 		FREObject answer = null;

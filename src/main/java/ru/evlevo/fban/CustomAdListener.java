@@ -4,6 +4,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
+import org.json.JSONObject;
+
 /**
  * One listener class serves banners and interstitials; the event code is the prefix followed by
  * the event name, e.g. "banner" + "didClick" gives "bannerdidClick".
@@ -47,8 +49,7 @@ public class CustomAdListener implements InterstitialAdListener{
 	public void onError(Ad ad, AdError error) {
 		AudienceNetworkExtention.log("CustomAdListener::onError() " + prefix);
 		AudienceNetworkExtention.log("    Ad: " + error.toString());
-		// The message is inserted without escaping, so a quote inside it produces invalid JSON.
-		String stringError = "{\"code\":" + error.getErrorCode() + ",\"message\":\"" + error.getErrorMessage() + "\"}";
+		String stringError = "{\"code\":" + error.getErrorCode() + ",\"message\":" + JSONObject.quote(error.getErrorMessage()) + "}";
 		AudienceNetworkExtention.log("    Error: " + stringError);
 		AudienceNetworkExtention.context.dispatchStatusEventAsync(prefix + DID_FAIL, stringError);
 		

@@ -20,9 +20,10 @@ public class ShowBannerAd implements FREFunction {
 		log("ShowBannerAd::call()");
 		if (adView != null) {
 			ViewGroup root_container = (ViewGroup) context.getActivity().findViewById(android.R.id.content);
-			// Adding the same container twice throws IllegalStateException, because it already has
-			// a parent.
-			root_container.addView(adContainer);
+			// A container that is already shown is not added again, as a second parent would throw.
+			if (adContainer.getParent() == null) {
+				root_container.addView(adContainer);
+			}
 			log("ShowBannerAd::call, bannerAd view was added to root ViewGroup");
 		}
 		return null;

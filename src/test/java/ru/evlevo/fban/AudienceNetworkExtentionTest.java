@@ -101,6 +101,7 @@ public class AudienceNetworkExtentionTest {
 		call("createBannerAd", FREObject.newObject("banner-place"));
 		call("loadBannerAd");
 		call("showBannerAd");
+		call("showBannerAd");
 		assertSame(content(), AudienceNetworkExtention.adContainer.getParent());
 		AudienceNetworkExtention.adView.performClick();
 		call("hideBannerAd");
