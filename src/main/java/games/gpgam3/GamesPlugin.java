@@ -482,7 +482,6 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 			token = null;
 		} else {
 			// A caught exception sends a FAILED event and returns null, so no SUCCEEDED follows it.
-			token = "";
 			try {
 				Log.d("[MMGGGPlugin]", "try get token...oo");
 				token = GoogleAuthUtil.a(activity,
