@@ -310,7 +310,7 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 		// A LeaderboardVariant specifies the leaderboard subset (time span and collection type) to get the score from.
 		// Pass in one of LeaderboardVariant.COLLECTION_* and LeaderboardVariant.TIME_SPAN_* as parameters
 		Games.h.a(client.getApiClient(), leaderboardId, timeSpan, collection, maxResults, reloadCache)
-			.setResultCallback(new LoadScoresCallback2(this, leaderboardId, collection, maxResults, reloadCache, requestId));
+			.setResultCallback(new LoadScoresCallback(this, leaderboardId, collection, maxResults, reloadCache, requestId));
 	}
 
 	/**
@@ -319,7 +319,7 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 	public final void loadPlayerCenteredScores(String leaderboardId, int timeSpan, int collection, int maxResults, boolean reloadCache, int requestId) {
 		// Same callback as loadLeaderboardScores: both queries send the LOAD_SCORES_ events.
 		Games.h.b(client.getApiClient(), leaderboardId, timeSpan, collection, maxResults, reloadCache)
-			.setResultCallback(new LoadScoresCallback2(this, leaderboardId, collection, maxResults, reloadCache, requestId));
+			.setResultCallback(new LoadScoresCallback(this, leaderboardId, collection, maxResults, reloadCache, requestId));
 	}
 
 	/**

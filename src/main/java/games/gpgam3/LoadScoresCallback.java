@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns one score-load result into a LOAD_SCORES_SUCCEEDED or LOAD_SCORES_FAILED event carrying
  * the original request parameters.
  */
-final class LoadScoresCallback2 implements ResultCallback {
+final class LoadScoresCallback implements ResultCallback {
 
     final GamesPlugin plugin;
     
@@ -24,7 +24,7 @@ final class LoadScoresCallback2 implements ResultCallback {
     final boolean forceReload;    
     final int requestId;
 
-	LoadScoresCallback2(GamesPlugin plugin, String leaderboardId, int collection, int maxResults,
+	LoadScoresCallback(GamesPlugin plugin, String leaderboardId, int collection, int maxResults,
             boolean forceReload, int requestId) {
 		this.plugin = plugin;
 		this.leaderboardId=leaderboardId;
