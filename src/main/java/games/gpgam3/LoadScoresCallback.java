@@ -5,8 +5,6 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
-import java.util.Iterator;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,8 +49,7 @@ final class LoadScoresCallback implements ResultCallback {
 		if (statusCode == 0) {
 			JSONArray scores = new JSONArray();
 			// An empty result still produces an event with an empty scores array.
-			for (Iterator iterator = scoreResult.a().iterator(); iterator.hasNext();) {
-				LeaderboardScore score = (LeaderboardScore) iterator.next();
+			for (LeaderboardScore score : scoreResult.a()) {
 				scores.put(GamesJson.scoreToJson(score));
 			}
 			GamesJson.put(scoreData, "scores", scores);
