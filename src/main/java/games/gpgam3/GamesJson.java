@@ -23,8 +23,8 @@ final class GamesJson {
 
 	static JSONObject scoreToJson(LeaderboardScore score) {
 		JSONObject json = new JSONObject();
-		put(json, "rank", Long.valueOf(score.getRank()));
-		put(json, "score", Long.valueOf(score.getRawScore()));
+		put(json, "rank", score.getRank());
+		put(json, "score", score.getRawScore());
 		put(json, "playerName", score.getScoreHolderDisplayName());
 		put(json, "tag", score.getScoreTag());
 		return json;
@@ -41,9 +41,9 @@ final class GamesJson {
 		JSONObject json = new JSONObject();
 		put(json, "id", achievement.getAchievementId());
 		put(json, "name", achievement.getName());
-		put(json, "state", Integer.valueOf(achievement.getState()));
-		put(json, "currentSteps", Integer.valueOf(achievement.getCurrentSteps()));
-		put(json, "totalSteps", Integer.valueOf(achievement.getTotalSteps()));
+		put(json, "state", achievement.getState());
+		put(json, "currentSteps", achievement.getCurrentSteps());
+		put(json, "totalSteps", achievement.getTotalSteps());
 		return json;
 	}
 }

@@ -28,8 +28,8 @@ final class IncrementAchievementCallback implements ResultCallback {
 		Achievements.UpdateAchievementResult updateResult = (Achievements.UpdateAchievementResult) result;
 		JSONObject data = new JSONObject();
 		GamesJson.put(data, "achievementId", updateResult.getAchievementId());
-		GamesJson.put(data, "numSteps", Integer.valueOf(this.numSteps));
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "numSteps", this.numSteps);
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = updateResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			plugin.sendEvent("INCREMENT_ACHIEVEMENT_SUCCEEDED", data);

@@ -27,7 +27,7 @@ final class LoadAchievementsCallback implements ResultCallback {
 	public void onResult(Result result) {
 		Achievements.LoadAchievementsResult achievementsResult = (Achievements.LoadAchievementsResult) result;
 		JSONObject data = new JSONObject();
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = achievementsResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			JSONArray achievements = new JSONArray();

@@ -27,7 +27,7 @@ final class LoadLeaderboardMetadataCallback implements ResultCallback {
 	public void onResult(Result result) {
 		Leaderboards.LeaderboardMetadataResult metadataResult = (Leaderboards.LeaderboardMetadataResult) result;
 		JSONObject data = new JSONObject();
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = metadataResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			JSONArray leaderboards = new JSONArray();

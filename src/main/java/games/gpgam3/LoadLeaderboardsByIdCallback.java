@@ -29,7 +29,7 @@ final class LoadLeaderboardsByIdCallback implements ResultCallback {
 		Leaderboards.LeaderboardMetadataResult metadataResult = (Leaderboards.LeaderboardMetadataResult) result;
 		JSONObject data = new JSONObject();
 		GamesJson.put(data, "leaderboardId", this.leaderboardId);
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = metadataResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			for (Leaderboard leaderboard : metadataResult.getLeaderboards()) {

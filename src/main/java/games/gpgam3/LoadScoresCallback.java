@@ -39,10 +39,10 @@ final class LoadScoresCallback implements ResultCallback {
 		// The request fields are added before the status check so both the success and failure
 		// payloads echo them back.
 		GamesJson.put(scoreData, "leaderboardId", this.leaderboardId);
-		GamesJson.put(scoreData, "collection", Integer.valueOf(this.collection));
-		GamesJson.put(scoreData, "maxResults", Integer.valueOf(this.maxResults));
-		GamesJson.put(scoreData, "forceReload", Boolean.valueOf(this.forceReload));
-		GamesJson.put(scoreData, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(scoreData, "collection", this.collection);
+		GamesJson.put(scoreData, "maxResults", this.maxResults);
+		GamesJson.put(scoreData, "forceReload", this.forceReload);
+		GamesJson.put(scoreData, "requestId", this.requestId);
 		int statusCode = scoreResult.getStatus().getStatusCode();
 		// Only status 0 yields scores; any other status goes through sendErrorEvent, which adds
 		// errorId and message to this same object.

@@ -25,7 +25,7 @@ final class RevealAchievementCallback implements ResultCallback {
 		Achievements.UpdateAchievementResult updateResult = (Achievements.UpdateAchievementResult) result;
 		JSONObject data = new JSONObject();
 		GamesJson.put(data, "achievementId", updateResult.getAchievementId());
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = updateResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			plugin.sendEvent("REVEAL_ACHIEVEMENT_SUCCEEDED", data);

@@ -28,8 +28,8 @@ final class SetAchievementStepsCallback implements ResultCallback {
 		Achievements.UpdateAchievementResult updateResult = (Achievements.UpdateAchievementResult) result;
 		JSONObject data = new JSONObject();
 		GamesJson.put(data, "achievementId", updateResult.getAchievementId());
-		GamesJson.put(data, "step", Integer.valueOf(this.step));
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "step", this.step);
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = updateResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			plugin.sendEvent("SET_ACHIEVEMENT_STEPS_SUCCEEDED", data);

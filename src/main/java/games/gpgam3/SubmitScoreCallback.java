@@ -28,8 +28,8 @@ final class SubmitScoreCallback implements ResultCallback {
 	public void onResult(Result result) {
 		JSONObject scoreData = new JSONObject();
 		GamesJson.put(scoreData, "leaderboardId", this.leaderboardId);
-		GamesJson.put(scoreData, "score", Integer.valueOf(this.score));
-		GamesJson.put(scoreData, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(scoreData, "score", this.score);
+		GamesJson.put(scoreData, "requestId", this.requestId);
 		int statusCode = result.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			plugin.sendEvent("SUBMIT_SCORE_SUCCEEDED", scoreData);

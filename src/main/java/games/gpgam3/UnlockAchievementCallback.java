@@ -25,7 +25,7 @@ final class UnlockAchievementCallback implements ResultCallback {
 		Achievements.UpdateAchievementResult updateResult = (Achievements.UpdateAchievementResult) result;
 		JSONObject data = new JSONObject();
 		GamesJson.put(data, "achievementId", updateResult.getAchievementId());
-		GamesJson.put(data, "requestId", Integer.valueOf(this.requestId));
+		GamesJson.put(data, "requestId", this.requestId);
 		int statusCode = updateResult.getStatus().getStatusCode();
 		if (statusCode == 0) {
 			plugin.sendEvent("UNLOCK_ACHIEVEMENT_SUCCEEDED", data);
