@@ -200,9 +200,6 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 	///////////////////////////////////////
 	
 	public final void connect(int connectFlags, boolean showConnectingPopup) {
-		// action is read here but not used later in this method.
-		int action=this.loginMode;
-
 		// A new client instance is created on every connect.
 		// With connectFlags=0 the stored state of the client is cleared.
 		this.connectFlags=connectFlags;
