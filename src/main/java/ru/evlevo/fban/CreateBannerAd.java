@@ -13,16 +13,13 @@ public class CreateBannerAd implements FREFunction {
 		AudienceNetworkExtention.log("CreateBannerAd::call()");
 		String placeId = null;
 		try {
-			FREObject frePlaceId = args[0];
-			placeId = frePlaceId.getAsString();
+			placeId = args[0].getAsString();
 		} catch (Exception e) {
 			AudienceNetworkExtention.log("CreateBannerAd::call, exception e: " + e.toString());
 			e.printStackTrace();
 			return null;
 		}
 		AudienceNetworkExtention.log("CreateBannerAd::call, placeId: ".concat(placeId));
-		
-		FREObject answer = null;
 
 		// Destroys the previous banner first, so repeated calls do not leave an old AdView
 		// running.
@@ -53,6 +50,6 @@ public class CreateBannerAd implements FREFunction {
 		
 		AudienceNetworkExtention.log("CreateBannerAd::call, bannerAd was created");
 		
-		return answer;
+		return null;
 	}
 }

@@ -10,16 +10,13 @@ public class CreateInterstitialAd implements FREFunction {
 		AudienceNetworkExtention.log("CreateInterstitialAd::call()");
 		String placeId = null;
 		try {
-			FREObject frePlaceId = args[0];
-			placeId = frePlaceId.getAsString();
+			placeId = args[0].getAsString();
 		} catch (Exception e) {
 			AudienceNetworkExtention.log("CreateInterstitialAd::call, exception e: " + e.toString());
 			e.printStackTrace();
 			return null;
 		}
 		AudienceNetworkExtention.log("CreateInterstitialAd::call, placeId: ".concat(placeId));
-		
-		FREObject answer = null;
 		
 		// The previous interstitial is destroyed before its replacement is built, so only one
 		// exists at once.
@@ -35,6 +32,6 @@ public class CreateInterstitialAd implements FREFunction {
 		
 		AudienceNetworkExtention.log("CreateInterstitialAd::call, interstitialAd was created");
 		
-		return answer;
+		return null;
 	}
 }
