@@ -20,7 +20,7 @@ public class AudienceNetworkExtention implements FREExtension {
 	public static String TAG = "AudienceNetworkExtention";
 	
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		// Each new context replaces the shared context and resets the banner settings to their
 		// defaults.
 		context = new AudienceNetworkContext();
