@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
-import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.games.Games;
 
 import java.io.IOException;
@@ -484,18 +483,13 @@ public final class GamesPlugin extends BasePlugin implements PluginListener, Sig
 				token = GoogleAuthUtil.a(activity,
 						Games.b(client.getApiClient()), "oauth2: https://www.googleapis.com/auth/games");
 		
-			} catch (UserRecoverableAuthException e) {
-				// A recoverable auth error, such as consent not yet given, fails as other auth
-				// errors do.
-				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), 2001);
-				e.printStackTrace();
-				return null;
 			} catch (IOException e) {
 				// IO and other auth errors each send a FAILED event with codes 2000 and 2001.
 				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", "IO Error", 2000);				
 				e.printStackTrace();
 				return null;
 			} catch (GoogleAuthException e) {
+				// This also takes a recoverable auth error, such as consent not yet given.
 				this.sendEvent("LOAD_AUTH_TOKEN_FAILED", e.getLocalizedMessage(), 2001);				
 				e.printStackTrace();
 				return null;
