@@ -11,7 +11,7 @@ public class CreateBannerAd implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		AudienceNetworkExtention.log("CreateBannerAd::call()");
-		String placeId = null;
+		String placeId;
 		try {
 			placeId = args[0].getAsString();
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ public class CreateInterstitialAd implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		AudienceNetworkExtention.log("CreateInterstitialAd::call()");
-		String placeId = null;
+		String placeId;
 		try {
 			placeId = args[0].getAsString();
 		} catch (Exception e) {
